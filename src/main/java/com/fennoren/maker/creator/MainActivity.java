@@ -295,7 +295,7 @@ public class MainActivity extends android.support.v7.app.c {
     }
 
     /**
-     * Click handler for the card, logo, text, save and clear buttons, dispatched by view id.
+     * Click handler for the card, logo, text, names, save and clear buttons, dispatched by view id.
      */
     public void onClick(View v) {
 
@@ -314,25 +314,16 @@ public class MainActivity extends android.support.v7.app.c {
                 // the slot that onActivityResult fills. If only logoSticker1 is showing, it
                 // becomes 2. If neither is showing, or only logoSticker2, it becomes 1. If both
                 // are showing, it becomes 3, which produces the limit toast.
-                logoCount++;
-
-                if (logoCount <= 3) {
-                    if (!logoSticker1.isShown() && !logoSticker2.isShown()) {
-                        logoCount = 1;
-                    } else if (logoSticker1.isShown() && !logoSticker2.isShown()) {
-                        logoCount = 2;
-                    } else if (!logoSticker1.isShown() && logoSticker2.isShown()) {
-                        logoCount = 1;
-                    } else if (logoSticker1.isShown() && logoSticker2.isShown()) {
-                        logoCount = 3;
-                    } else {
-                        return;
-                    }
-
+                if (!logoSticker1.isShown() && !logoSticker2.isShown()) {
+                    logoCount = 1;
+                } else if (logoSticker1.isShown() && !logoSticker2.isShown()) {
+                    logoCount = 2;
+                } else if (!logoSticker1.isShown() && logoSticker2.isShown()) {
+                    logoCount = 1;
+                } else if (logoSticker1.isShown() && logoSticker2.isShown()) {
+                    logoCount = 3;
                 } else {
-                    // When the increment passes 3 (for example 3 to 4), it is pulled back to 3, so
-                    // the result still takes the over-limit branch.
-                    logoCount = logoCount - 1;
+                    return;
                 }
                 break;
 
@@ -343,6 +334,11 @@ public class MainActivity extends android.support.v7.app.c {
                 // returns.
                 textCount++;
 
+                break;
+
+            case R.id.names_btn_id:
+                Intent intent3 = new Intent(MainActivity.this, NamesForCard.class);
+                startActivityForResult(intent3, 444);
                 break;
 
             case R.id.save_btn_id:

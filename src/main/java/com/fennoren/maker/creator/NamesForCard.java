@@ -347,7 +347,7 @@ public class NamesForCard extends android.support.v7.app.c {
 
                         // minute here is the callback parameter, which shadows the field seeded
                         // from the clock.
-                        timeText.setText(hourOfDay + ":" + minute + " " + ampm);
+                        timeText.setText(hourOfDay + ":" + String.format(Locale.US, "%02d", minute) + " " + ampm);
 
 
                     }

@@ -1,0 +1,31 @@
+package com.fennoren.maker.creator;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Shows the logos to choose from. The one tapped is handed to MainActivity in selectedBitmap as
+ * a logo sticker (request code 222), and this activity finishes with RESULT_OK.
+ */
+public class Frames extends android.support.v7.app.c {
+
+    public static Bitmap selectedBitmap;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_frames);
+    }
+
+    /**
+     * Click handler for each image in the layout.
+     */
+    public void onClick(View v) {
+        selectedBitmap = ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+        setResult(RESULT_OK);
+        finish();
+    }
+}
