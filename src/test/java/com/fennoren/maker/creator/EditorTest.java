@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,7 @@ public class EditorTest {
         MainActivity main = Flow.start();
         assertNotNull(main.saveButton);
         assertNotNull(main.backgroundImage);
-        assertTrue(main.canvasLayout.getParent() == main.captureLayout);
+        assertSame(main.captureLayout, main.canvasLayout.getParent());
         assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
