@@ -46,8 +46,8 @@ public class MainActivity extends android.support.v7.app.c {
     StickerTextView textSticker1, textSticker2, textSticker3, textSticker4, textSticker5, textSticker6, textSticker7, textSticker8, textSticker9, textSticker10, textSticker11, textSticker12, textSticker13, textSticker14, textSticker15, textSticker16, textSticker17, textSticker18, textSticker19, textSticker20, textSticker21, textSticker22, textSticker23, textSticker24, textSticker25, textSticker26, textSticker27, textSticker28, textSticker29, textSticker30, textSticker31;
 
     /**
-     * This is static, so it keeps its value when the Clear button finishes and relaunches the
-     * activity. The logo click rewrites it before each pick.
+     * This is static, so onCreate sets it back to 0: each new editor, such as the one the Clear
+     * button relaunches, starts with an empty canvas. The logo click rewrites it before each pick.
      */
     public static int logoCount;
     /**
@@ -314,16 +314,25 @@ public class MainActivity extends android.support.v7.app.c {
                 // the slot that onActivityResult fills. If only logoSticker1 is showing, it
                 // becomes 2. If neither is showing, or only logoSticker2, it becomes 1. If both
                 // are showing, it becomes 3, which produces the limit toast.
-                if (!logoSticker1.isShown() && !logoSticker2.isShown()) {
-                    logoCount = 1;
-                } else if (logoSticker1.isShown() && !logoSticker2.isShown()) {
-                    logoCount = 2;
-                } else if (!logoSticker1.isShown() && logoSticker2.isShown()) {
-                    logoCount = 1;
-                } else if (logoSticker1.isShown() && logoSticker2.isShown()) {
-                    logoCount = 3;
+                logoCount++;
+
+                if (logoCount <= 3) {
+                    if (!logoSticker1.isShown() && !logoSticker2.isShown()) {
+                        logoCount = 1;
+                    } else if (logoSticker1.isShown() && !logoSticker2.isShown()) {
+                        logoCount = 2;
+                    } else if (!logoSticker1.isShown() && logoSticker2.isShown()) {
+                        logoCount = 1;
+                    } else if (logoSticker1.isShown() && logoSticker2.isShown()) {
+                        logoCount = 3;
+                    } else {
+                        return;
+                    }
+
                 } else {
-                    return;
+                    // When the increment passes 3 (for example 3 to 4), it is pulled back to 3, so
+                    // the result still takes the over-limit branch.
+                    logoCount = logoCount - 1;
                 }
                 break;
 
@@ -380,7 +389,6 @@ public class MainActivity extends android.support.v7.app.c {
                 // WRITE_EXTERNAL_STORAGE permission requested in onCreate.
                 File path = new File(Environment.getExternalStorageDirectory().toString() + "/Flex Maker Photos/");
 
-                Toast.makeText(getApplicationContext(), "Saved into Device Storage /Flex Maker Photos", Toast.LENGTH_SHORT).show();
                 // mkdirs creates any missing parent folders. Its return value is not checked, so a
                 // folder that could not be created shows up as FileNotFoundException below.
                 if (!path.exists()) {
@@ -390,12 +398,13 @@ public class MainActivity extends android.support.v7.app.c {
                 // The millisecond timestamp keeps file names distinct across successive saves.
                 File file = new File(path, "IMG_" + System.currentTimeMillis() + ".png");
 
-                try {
-                    FileOutputStream out = new FileOutputStream(file);
-                    // Quality 100 is the highest setting this call accepts.
-                    savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    // PNG matches the file name. It is lossless, so the quality value is ignored.
+                    savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     out.flush();
                     out.close();
+                    // The toast comes only once the image is written.
+                    Toast.makeText(getApplicationContext(), "Saved into Device Storage /Flex Maker Photos", Toast.LENGTH_SHORT).show();
 
                 } catch (FileNotFoundException e) {
                     // Failures are only logged under the tag GREC; nothing is reported to the user
@@ -409,8 +418,7 @@ public class MainActivity extends android.support.v7.app.c {
 
             case R.id.clear_btn_id:
                 // Confirming finishes this activity and starts it again with the same intent. That
-                // drops every placed sticker and resets textCount, but the static logoCount keeps
-                // its value.
+                // drops every placed sticker and resets textCount and logoCount.
                 android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
 
                 builder.a("Remove Changes").b("Are you sure you want to remove changes?").a("Yes", new DialogInterface.OnClickListener() {
@@ -501,6 +509,7 @@ public class MainActivity extends android.support.v7.app.c {
         logoSticker1 = new StickerImageView(getApplicationContext());
         logoSticker2 = new StickerImageView(getApplicationContext());
         cardSticker = new StickerImageView(getApplicationContext());
+        logoCount = 0;
 
     }
 

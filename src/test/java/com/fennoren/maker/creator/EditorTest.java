@@ -50,6 +50,16 @@ public class EditorTest {
     }
 
     @Test
+    public void saveThatCannotWriteShowsNoSavedToast() throws Exception {
+        MainActivity main = Flow.start();
+        File root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        assertTrue(new File(root, "Flex Maker Photos").createNewFile());
+        main.findViewById(R.id.save_btn_id).performClick();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void clearRestartsEditorOnlyOnYes() {
         MainActivity main = Flow.start();
         main.findViewById(R.id.clear_btn_id).performClick();
