@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
 /**
  * The app's start. Its one button opens the editor, MainActivity.
  */
-public class FirstActivity extends android.support.v7.app.c {
+public class FirstActivity extends AppCompatActivity {
 
     Button startButton;
 

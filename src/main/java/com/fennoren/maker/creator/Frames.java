@@ -3,6 +3,7 @@ package com.fennoren.maker.creator;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +11,7 @@ import android.widget.ImageView;
  * Shows the logos to choose from. The one tapped is handed to MainActivity in selectedBitmap as
  * a logo sticker (request code 222), and this activity finishes with RESULT_OK.
  */
-public class Frames extends android.support.v7.app.c {
+public class Frames extends AppCompatActivity {
 
     public static Bitmap selectedBitmap;
 

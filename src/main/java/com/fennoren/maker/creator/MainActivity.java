@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +35,7 @@ import java.io.IOException;
  * bitmap on canvasLayout. A result with code 444 places NamesForCard.cardBitmap as the card
  * sticker.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
 
     Button cardButton, logoButton, textButton, clearButton, saveButton;
 
@@ -419,9 +422,9 @@ public class MainActivity extends android.support.v7.app.c {
             case R.id.clear_btn_id:
                 // Confirming finishes this activity and starts it again with the same intent. That
                 // drops every placed sticker and resets textCount and logoCount.
-                android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.a("Remove Changes").b("Are you sure you want to remove changes?").a("Yes", new DialogInterface.OnClickListener() {
+                builder.setTitle("Remove Changes").setMessage("Are you sure you want to remove changes?").setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -429,7 +432,7 @@ public class MainActivity extends android.support.v7.app.c {
                         Intent i = getIntent();
                         MainActivity.this.startActivity(i);
                     }
-                }).b("No", null).c();
+                }).setNegativeButton("No", null).show();
 
 
                 break;
@@ -448,7 +451,7 @@ public class MainActivity extends android.support.v7.app.c {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.ACCESS_NETWORK_STATE,Manifest.permission.INTERNET
         };
         if(!FirstActivity.hasPermissions(this, PERMISSIONS)){
-            android.support.v4.app.a.a(this, PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
         }
 
         h.a(this, getString(R.string.app_id));

@@ -5,7 +5,8 @@ import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
@@ -23,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Form for the card's two names, date, time, venue and three text colours. OK sends these to
@@ -31,7 +32,7 @@ import yuku.ambilwarna.a;
  * copied into cardBitmap and this activity finishes with RESULT_OK, which MainActivity handles
  * under request code 444.
  */
-public class NamesForCard extends android.support.v7.app.c {
+public class NamesForCard extends AppCompatActivity {
 
     Button partner1ColorButton,partner2ColorButton,restColorButton;
 
@@ -73,26 +74,26 @@ public class NamesForCard extends android.support.v7.app.c {
     }
 
     /**
-     * The picker opens on the current color1. Its one-argument callback leaves color1 unchanged;
-     * only the two-argument callback stores the colour and applies it.
+     * The picker opens on the current color1. Its onCancel leaves color1 unchanged; only onOk
+     * stores the colour and applies it.
      */
     public void pickColor1(boolean supportsAlpha){
 
-        a colorPicker = new a(this, color1, supportsAlpha, new a.a_2() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, color1, supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
 
             @Override
-            public void a(a dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 color1= color;
 
                 partner1Input.setTextColor(color1);
             }
         });
 
-        colorPicker.d();
+        colorPicker.show();
 
     }
 
@@ -101,21 +102,21 @@ public class NamesForCard extends android.support.v7.app.c {
      */
     public void pickColor2(boolean supportsAlpha){
 
-        a colorPicker = new a(this, color2, supportsAlpha, new a.a_2() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, color2, supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
 
             @Override
-            public void a(a dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 color2 = color;
 
                 partner2Input.setTextColor(color2);
             }
         });
 
-        colorPicker.d();
+        colorPicker.show();
 
     }
 
@@ -125,14 +126,14 @@ public class NamesForCard extends android.support.v7.app.c {
      */
     public void pickColor3(boolean supportsAlpha){
 
-        a colorPicker = new a(this, color3, supportsAlpha, new a.a_2() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(this, color3, supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void a(a dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
 
             @Override
-            public void a(a dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 color3= color;
 
                 wedsText.setTextColor(color3);
@@ -143,7 +144,7 @@ public class NamesForCard extends android.support.v7.app.c {
             }
         });
 
-        colorPicker.d();
+        colorPicker.show();
 
     }
 
@@ -178,9 +179,9 @@ public class NamesForCard extends android.support.v7.app.c {
 
         setupAds();
 
-        color1 = a_2.c(this, R.color.colorAccent);
-        color2 = a_2.c(this, R.color.colorAccent);
-        color3 = a_2.c(this, R.color.colorAccent);
+        color1 = ContextCompat.getColor(this, R.color.colorAccent);
+        color2 = ContextCompat.getColor(this, R.color.colorAccent);
+        color3 = ContextCompat.getColor(this, R.color.colorAccent);
 
         okButton = (Button) findViewById(R.id.ok_names_id);
 

@@ -3,6 +3,7 @@ package com.fennoren.maker.creator;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import android.widget.TextView;
  * Color3 on "Weds", the date, the time and the venue. Its button captures the card into
  * cardBitmap and answers result code 5.
  */
-public class NamesResult extends android.support.v7.app.c {
+public class NamesResult extends AppCompatActivity {
 
     /**
      * This is a static hand-off to NamesForCard, read before it finishes.

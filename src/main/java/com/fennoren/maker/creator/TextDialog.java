@@ -2,7 +2,8 @@ package com.fennoren.maker.creator;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -12,13 +13,13 @@ import android.widget.Spinner;
 
 import java.io.IOException;
 
-import yuku.ambilwarna.a;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Dialog for one text sticker: the text, its colour and a font from assets/fonts. OK answers
  * RESULT_OK with the extras text, color and font, which MainActivity reads under request code 333.
  */
-public class TextDialog extends android.support.v7.app.c {
+public class TextDialog extends AppCompatActivity {
 
     EditText textInput;
     Button colorButton, okButton;
@@ -34,7 +35,7 @@ public class TextDialog extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_dialog);
 
-        color = a_2.c(this, R.color.colorAccent);
+        color = ContextCompat.getColor(this, R.color.colorAccent);
 
         textInput = (EditText) findViewById(R.id.text_editText_id);
         colorButton = (Button) findViewById(R.id.text_color_btn_id);
@@ -54,21 +55,21 @@ public class TextDialog extends android.support.v7.app.c {
         colorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a colorPicker = new a(TextDialog.this, color, false, new a.a_2() {
+                AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(TextDialog.this, color, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(a dialog) {
+                    public void onCancel(AmbilWarnaDialog dialog) {
 
                     }
 
                     @Override
-                    public void a(a dialog, int picked) {
+                    public void onOk(AmbilWarnaDialog dialog, int picked) {
                         color = picked;
 
                         textInput.setTextColor(color);
                     }
                 });
 
-                colorPicker.d();
+                colorPicker.show();
             }
         });
 

@@ -5,15 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.SeekBar;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Does the host's part between the app's activities, as Android would.
@@ -46,16 +46,29 @@ class Flow {
 
     /** Clicks a button of the newest dialog. */
     static void press(int which) {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(which).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Sets the open colour picker's bars to rgb and presses OK. */
+    /** Touches the open colour picker's hue bar and square where rgb lies, and presses OK. */
     static void pickColor(int rgb) {
-        View bars = ShadowAlertDialog.getLatestDialog().getWindow().getDecorView();
-        ((SeekBar) bars.findViewWithTag("red")).setProgress(Color.red(rgb));
-        ((SeekBar) bars.findViewWithTag("green")).setProgress(Color.green(rgb));
-        ((SeekBar) bars.findViewWithTag("blue")).setProgress(Color.blue(rgb));
-        press(DialogInterface.BUTTON_POSITIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        float[] hsv = new float[3];
+        Color.colorToHSV(rgb, hsv);
+        touch(picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue), 0, 1 - hsv[0] / 360);
+        touch(picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri), hsv[1], 1 - hsv[2]);
+        press(AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /** Touches view at the given fractions of its width and height. */
+    static void touch(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                x * view.getMeasuredWidth(), y * view.getMeasuredHeight(), 0));
     }
 }

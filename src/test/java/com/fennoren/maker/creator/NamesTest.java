@@ -12,6 +12,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class NamesTest {
     public void namesCardMadeInTheFormStandsOnCanvas() {
         fill("Ravi");
         form.findViewById(R.id.color_partner1_btn_id).performClick();
-        Flow.pickColor(0xFF1E88E5);
+        Flow.pickColor(Color.BLUE);
         form.findViewById(R.id.ok_names_id).performClick();
 
         NamesResult result = Flow.next(form, NamesResult.class);
@@ -76,7 +77,7 @@ public class NamesTest {
         assertEquals("Thursday, Dec 24, 2026", extras.getStringExtra("Date"));
         assertEquals("5:30 PM", extras.getStringExtra("Time"));
         assertEquals("Town Hall", extras.getStringExtra("Venue"));
-        assertEquals(0xFF1E88E5, result.partner1Text.getCurrentTextColor());
+        assertEquals(Color.BLUE, result.partner1Text.getCurrentTextColor());
         assertEquals(form.getColor(R.color.colorAccent), result.venueText.getCurrentTextColor());
 
         result.findViewById(R.id.use_card_btn_id).performClick();

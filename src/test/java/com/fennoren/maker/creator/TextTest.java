@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -36,15 +37,15 @@ public class TextTest {
 
     @Test
     public void textsStandOnCanvasWithTheirColourAndFont() {
-        addText("Happy", 0xFF1E88E5, "DejaVuSerif-Bold.ttf");
-        addText("Birthday", 0xFF43A047, "DejaVuSansMono.ttf");
+        addText("Happy", Color.BLUE, "DejaVuSerif-Bold.ttf");
+        addText("Birthday", Color.GREEN, "DejaVuSansMono.ttf");
 
         assertSame(main.canvasLayout, main.textSticker1.getParent());
         assertSame(main.canvasLayout, main.textSticker2.getParent());
         assertEquals("Happy", main.textSticker1.getText().toString());
         assertEquals("Birthday", main.textSticker2.getText().toString());
-        assertEquals(0xFF1E88E5, main.textSticker1.getCurrentTextColor());
-        assertEquals(0xFF43A047, main.textSticker2.getCurrentTextColor());
+        assertEquals(Color.BLUE, main.textSticker1.getCurrentTextColor());
+        assertEquals(Color.GREEN, main.textSticker2.getCurrentTextColor());
         assertEquals("fonts/DejaVuSerif-Bold.ttf", shadowOf(main.textSticker1.getTypeface()).getFontDescription().getFamilyName());
         assertEquals("fonts/DejaVuSansMono.ttf", shadowOf(main.textSticker2.getTypeface()).getFontDescription().getFamilyName());
     }
@@ -54,7 +55,7 @@ public class TextTest {
         for (int i = 0; i < 30; i++) {
             main.findViewById(R.id.text_btn_id).performClick();
         }
-        addText("One too many", 0xFF000000, "DejaVuSans.ttf");
+        addText("One too many", Color.BLACK, "DejaVuSans.ttf");
         assertEquals("Sorry you cannot add more text ", ShadowToast.getTextOfLatestToast());
         assertEquals(0, main.canvasLayout.getChildCount());
     }
