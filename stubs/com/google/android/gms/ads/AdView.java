@@ -12,19 +12,16 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads an ad: nothing is ever loaded. */
-    public void a(c_2 request) {
+    /** Nothing is ever loaded. */
+    public void loadAd(AdRequest request) {
     }
 
-    /** Resumes. */
-    public void a() {
+    public void resume() {
     }
 
-    /** Pauses. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Destroys. */
-    public void c() {
+    public void destroy() {
     }
 }

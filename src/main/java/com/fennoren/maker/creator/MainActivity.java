@@ -18,11 +18,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
     private AdView adView;
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     /**
@@ -76,13 +76,13 @@ public class MainActivity extends AppCompatActivity {
      */
     private void setupAds() {
         adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a().b("YOUR_TEST_DEVICE_ID").a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interstitial_key));
-        c_2 adRequest1 = new c_2.a().a();
-        interstitialAd.a(adRequest1);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_key));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest1);
     }
 
     @Override
@@ -358,27 +358,27 @@ public class MainActivity extends AppCompatActivity {
                 // The capture below runs straight away on both branches and never waits for the
                 // listener. Both branches leave interstitialAd as a new instance with the same key
                 // and a fresh request. In the first branch that happens only once the listener's
-                // c() runs.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
-                    interstitialAd.a(new a_2() {
+                // onAdClosed() runs.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void c() {
-                            super.c();
+                        public void onAdClosed() {
+                            super.onAdClosed();
 
-                            interstitialAd = new g(MainActivity.this);
-                            interstitialAd.a(getString(R.string.interstitial_key));
-                            c_2 adRequest = new c_2.a().a();
-                            interstitialAd.a(adRequest);
+                            interstitialAd = new InterstitialAd(MainActivity.this);
+                            interstitialAd.setAdUnitId(getString(R.string.interstitial_key));
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            interstitialAd.loadAd(adRequest);
                         }
                     });
 
                 } else {
-                    interstitialAd = new g(this);
-                    interstitialAd.a(getString(R.string.interstitial_key));
+                    interstitialAd = new InterstitialAd(this);
+                    interstitialAd.setAdUnitId(getString(R.string.interstitial_key));
 
-                    c_2 adRequest = new c_2.a().a();
-                    interstitialAd.a(adRequest);
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    interstitialAd.loadAd(adRequest);
                 }
 
                 captureLayout.setDrawingCacheEnabled(true);
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
         }
 
-        h.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
 
         setupAds();
 
@@ -521,7 +521,7 @@ public class MainActivity extends AppCompatActivity {
     public void onPause() {
         // adView is null until setupAds has run.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

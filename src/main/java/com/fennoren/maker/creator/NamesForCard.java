@@ -15,10 +15,11 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -60,17 +61,17 @@ public class NamesForCard extends AppCompatActivity {
 
     private AdView adView;
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void setupAds() {
         adView = (AdView) findViewById(R.id.adView);
-        c_2 adRequest = new c_2.a().b("YOUR_TEST_DEVICE_ID").a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.interstitial_key));
-        c_2 adRequest1 = new c_2.a().a();
-        interstitialAd.a(adRequest1);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_key));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest1);
     }
 
     /**
@@ -175,7 +176,7 @@ public class NamesForCard extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_names_for_card);
 
-        h.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
 
         setupAds();
 
@@ -240,19 +241,20 @@ public class NamesForCard extends AppCompatActivity {
                 if(partner1Input.getText().toString().trim().isEmpty() || partner2Input.getText().toString().trim().isEmpty() || dateText.getText().toString().trim().isEmpty() || venueInput.getText().toString().trim().isEmpty() || timeText.getText().toString().trim().isEmpty()){
                     Toast.makeText(NamesForCard.this, "Please enter all details", Toast.LENGTH_LONG).show();
                 }else{
-                    // In the first branch, NamesResult opens only from the listener's c(), after
-                    // the new instance has been requested. In the second branch it opens at once.
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
-                        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+                    // In the first branch, NamesResult opens only from the listener's onAdClosed(),
+                    // after the new instance has been requested. In the second branch it opens at
+                    // once.
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void c() {
-                                super.c();
+                            public void onAdClosed() {
+                                super.onAdClosed();
 
-                                interstitialAd = new g(NamesForCard.this);
-                                interstitialAd.a(getString(R.string.interstitial_key));
-                                c_2 adRequest = new c_2.a().a();
-                                interstitialAd.a(adRequest);
+                                interstitialAd = new InterstitialAd(NamesForCard.this);
+                                interstitialAd.setAdUnitId(getString(R.string.interstitial_key));
+                                AdRequest adRequest = new AdRequest.Builder().build();
+                                interstitialAd.loadAd(adRequest);
 
                                 startActivityForResult(intent,0);
                             }
@@ -261,10 +263,10 @@ public class NamesForCard extends AppCompatActivity {
                     } else {
                         startActivityForResult(intent,0);
 
-                        interstitialAd = new g(NamesForCard.this);
-                        interstitialAd.a(getString(R.string.interstitial_key));
-                        c_2 adRequest = new c_2.a().a();
-                        interstitialAd.a(adRequest);
+                        interstitialAd = new InterstitialAd(NamesForCard.this);
+                        interstitialAd.setAdUnitId(getString(R.string.interstitial_key));
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        interstitialAd.loadAd(adRequest);
                     }
 
                 }
@@ -363,7 +365,7 @@ public class NamesForCard extends AppCompatActivity {
     public void onDestroy() {
         // adView is null until setupAds has run.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -371,7 +373,7 @@ public class NamesForCard extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -380,7 +382,7 @@ public class NamesForCard extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
